@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 /**
@@ -32,8 +31,6 @@ public class WebActivity extends Activity
         setContentView(ResUtils.getResId("activity_web", "layout"));
 
         WebView webView = (WebView) findViewById(ResUtils.getResId("webView", "id"));
-        // Links open inside the page instead of an outside browser.
-        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
 
         ImageView close = (ImageView) findViewById(ResUtils.getResId("iv_close", "id"));
