@@ -52,8 +52,8 @@ public class MainActivity extends UnityPlayerActivity
      * Assigned only in tryInit, so tryGetImei and setDeviceId need tryInit to have run first.
      */
     SharedPreferences sharedPreferences;
-    private boolean isImeiAvalid;
-    private boolean isOaidAvalid;
+    private boolean isImeiResolved;
+    private boolean isOaidResolved;
 
     private Toast singletonToast;
     private int appid;//游戏appid，从xml配置读取
@@ -80,28 +80,28 @@ public class MainActivity extends UnityPlayerActivity
         //从本地获取设备id
         String deviceId = sharedPreferences.getString("d", "");
         //从本地获取imei
-        String _i = sharedPreferences.getString("i", "");
+        String localImei = sharedPreferences.getString("i", "");
         //从本地获取oaid
-        String _o = sharedPreferences.getString("o", "");
+        String localOaid = sharedPreferences.getString("o", "");
         // Cached values live in prefs "device" under "d", "i" and "o". An IMEI comes from cache,
         // or from a permission request when getImei is set, or is left empty. Each path marks it
         // resolved.
-        if(DeviceUtil.isImeiValid(_i)){
-            Constants.IMEI=_i;
-            isImeiAvalid=true;
+        if(DeviceUtil.isImeiValid(localImei)){
+            Constants.IMEI=localImei;
+            isImeiResolved=true;
         }else{
             if(getImei){
                 tryGetImei();
             }else{
                 Constants.IMEI="";
-                isImeiAvalid=true;
+                isImeiResolved=true;
             }
         }
 
         //判断本地oaid是否有效
-        if(DeviceUtil.isOaidValid(_o)){
-            Constants.OAID=_o;
-            isOaidAvalid=true;
+        if(DeviceUtil.isOaidValid(localOaid)){
+            Constants.OAID=localOaid;
+            isOaidResolved=true;
 
         }else{
             tryGetOaid();
@@ -109,8 +109,8 @@ public class MainActivity extends UnityPlayerActivity
 
         //本地设备id有效时，不再等待imei和oaid
         if(DeviceUtil.isDeviceIdValid(deviceId)){
-            isImeiAvalid=true;
-            isOaidAvalid=true;
+            isImeiResolved=true;
+            isOaidResolved=true;
             Constants.DEVICE_ID=deviceId;
         }
 
@@ -146,7 +146,7 @@ public class MainActivity extends UnityPlayerActivity
     private void tryGetOaid(){
         //不获取oaid，使用空串
         Constants.OAID ="";
-        isOaidAvalid=true;
+        isOaidResolved=true;
     }
 
     public void ShowWebView(String url)
@@ -171,7 +171,7 @@ public class MainActivity extends UnityPlayerActivity
         // later launches skip this.
         if(hasReadPhonePermission && hasWriteExternalStoragePermission) {
             Constants.IMEI = DeviceUtil.getIMEI();
-            isImeiAvalid=true;
+            isImeiResolved=true;
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("i", Constants.IMEI);
             editor.apply();
@@ -192,7 +192,7 @@ public class MainActivity extends UnityPlayerActivity
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     Constants.IMEI = "";
-                    isImeiAvalid = true;
+                    isImeiResolved = true;
                     // The IMEI is read only if phone-state is among the granted permissions. A
                     // grant of storage alone leaves it empty.
                     if(permissions.contains("android.permission.READ_PHONE_STATE")){
@@ -209,7 +209,7 @@ public class MainActivity extends UnityPlayerActivity
 
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
-                    isImeiAvalid=true;
+                    isImeiResolved=true;
                     // The IMEI is cleared only when phone-state is among the denied permissions.
                     if(permissions.contains("android.permission.READ_PHONE_STATE")){
                         Constants.IMEI="";
@@ -310,7 +310,7 @@ public class MainActivity extends UnityPlayerActivity
      */
     public boolean isDeviceIdReady()
     {
-        return isOaidAvalid&&isImeiAvalid;
+        return isOaidResolved&&isImeiResolved;
     }
 
     public  String getOAID(){
