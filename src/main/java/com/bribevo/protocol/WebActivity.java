@@ -30,10 +30,10 @@ public class WebActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(ResUtils.getResId("activity_web", "layout"));
 
-        WebView webView = (WebView) findViewById(ResUtils.getResId("webView", "id"));
+        WebView webView = findViewById(ResUtils.getResId("webView", "id"));
         webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
 
-        ImageView close = (ImageView) findViewById(ResUtils.getResId("iv_close", "id"));
+        ImageView close = findViewById(ResUtils.getResId("iv_close", "id"));
         close.setVisibility(getIntent().getBooleanExtra(EXTRA_SHOW_CLOSE, true) ? View.VISIBLE : View.GONE);
         close.setOnClickListener(new View.OnClickListener()
         {

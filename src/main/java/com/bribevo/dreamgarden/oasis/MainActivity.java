@@ -187,8 +187,7 @@ public class MainActivity extends UnityPlayerActivity
             }
             if(!hasWriteExternalStoragePermission)
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-            String[] per = permissions.toArray(new String[permissions.size()]);
-            XXPermissions.with(this).permission(per).request(new OnPermissionCallback(){
+            XXPermissions.with(this).permission(permissions.toArray(new String[permissions.size()])).request(new OnPermissionCallback(){
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     Constants.IMEI = "";
